@@ -8,14 +8,13 @@ import anywheresoftware.b4a.BA;
 public class ViewWrapper<T extends View> {
 	private T object;
 
-	protected void innerInitialize(final BA ba, String EventName, T view) {
+	protected void innerInitialize(final BA ba, final String EventName, T view) {
 		object = view;
 		if (EventName.length() == 0)
 			return;
-		final String event = EventName.toLowerCase();
-		view.setOnClickListener(v -> ba.raiseEvent2(v, false, event + "_click", false));
+		view.setOnClickListener(v -> ba.raiseEvent2(v, false, EventName + "_click", false));
 		view.setOnLongClickListener(v -> {
-			ba.raiseEvent2(v, false, event + "_longclick", false);
+			ba.raiseEvent2(v, false, EventName + "_longclick", false);
 			return true;
 		});
 	}
