@@ -402,7 +402,7 @@ _getcell(_selrow,_i).setTextColor(_cellcolorstext[_selrow][_i]);
  };
 _selrow = _row;
 _selcol = _col;
-if (_fullrowselect==__c.False) { 
+if (_fullrowselect==__c.True) { 
 {
 final int step15 = 1;
 final int limit15 = (int) (_columncount-1);

@@ -118,15 +118,18 @@ public class flxgridTest {
 	}
 
 	@Test
-	public void selectcell_paints_row_and_restores_previous() throws Exception {
+	public void selectcell_paints_cell_or_full_row_and_restores_previous() throws Exception {
 		attach(2);
 		grid._selectcell(0, 1);
-		assertEquals(Color.rgb(8, 41, 148), color(cell(0, 2)));
-		assertEquals(Color.WHITE, cell(0, 2).getCurrentTextColor());
-		grid._selectcell(1, 0);
+		assertEquals(Color.rgb(8, 41, 148), color(cell(0, 1)));
+		assertEquals(Color.WHITE, cell(0, 1).getCurrentTextColor());
 		assertEquals(Color.rgb(233, 233, 233), color(cell(0, 2)));
-		assertEquals(Color.BLACK, cell(0, 2).getCurrentTextColor());
-		assertEquals(Color.rgb(8, 41, 148), color(cell(1, 0)));
+		grid._fullrowselect = true;
+		grid._selectcell(1, 0);
+		assertEquals(Color.rgb(233, 233, 233), color(cell(0, 1)));
+		assertEquals(Color.BLACK, cell(0, 1).getCurrentTextColor());
+		assertEquals(Color.rgb(8, 41, 148), color(cell(1, 2)));
+		assertEquals(Color.WHITE, cell(1, 2).getCurrentTextColor());
 	}
 
 	@Test
@@ -148,7 +151,7 @@ public class flxgridTest {
 		attach(2);
 		cell(1, 2).performClick();
 		assertEquals(1, grid._selrow);
-		assertEquals(Color.rgb(8, 41, 148), color(cell(1, 0)));
+		assertEquals(Color.rgb(8, 41, 148), color(cell(1, 2)));
 		cell(0, 1).performLongClick();
 		assertEquals("Click 1,2;LongClick 0,1;", mod.events);
 		assertEquals(0, grid._selrow);
