@@ -419,22 +419,22 @@ _getcell(_selrow,_col).setTextColor(_selectedtextcolor);
  };
 return "";
 }
-public String  _setcellcolor(int _row,int _col,int _arg) throws Exception{
+public String  _setcellcolor(int _row,int _col,int _color) throws Exception{
 try {
-_getcell(_row,_col).setColor(_arg);
+_getcell(_row,_col).setColor(_color);
 // Recorded so that deselecting restores this color. If the cell does not exist, setColor fails
 // first and nothing is stored.
-_cellcolors[_row][_col] = _arg;
+_cellcolors[_row][_col] = _color;
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
  };
 return "";
 }
-public String  _setcelltextcolor(int _row,int _col,int _arg) throws Exception{
+public String  _setcelltextcolor(int _row,int _col,int _color) throws Exception{
 try {
-_getcell(_row,_col).setTextColor(_arg);
-_cellcolorstext[_row][_col] = _arg;
+_getcell(_row,_col).setTextColor(_color);
+_cellcolorstext[_row][_col] = _color;
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
