@@ -496,11 +496,11 @@ _hpanel.setColor(_backgroundcolor);
 _innerpanel.AddView((android.view.View)(_hpanel.getObject()),(int) (0),(int) (0),_innerpanel.getWidth(),_rowstep);
 return "";
 }
-public String  _initialize(BA _barg,Object _modl,String _evnt) throws Exception{
+public String  _initialize(BA _ba,Object _module,String _eventname) throws Exception{
 // Must run first, because it runs class_globals, which resets every field assigned below.
-innerInitialize(_barg);
-_sender = _modl;
-_event = _evnt;
+innerInitialize(_ba);
+_sender = _module;
+_event = _eventname;
 _columncount = (int) (0);
 _panel1.Initialize(ba,"");
 _innerpanel.Initialize(ba,"");
