@@ -314,15 +314,15 @@ _text = "";
 return _text;
 }
 public String  _removerow(int _row) throws Exception{
-String[][] _cols = null;
+String[][] _texts = null;
 int _currowcount = 0;
 int _curcolcount = 0;
 int _i = 0;
 int _j = 0;
-_cols = new String[999][];
-for (int i0 = 0;i0 < _cols.length;i0++) {
-_cols[i0] = new String[999];
-Arrays.fill(_cols[i0],"");
+_texts = new String[999][];
+for (int i0 = 0;i0 < _texts.length;i0++) {
+_texts[i0] = new String[999];
+Arrays.fill(_texts[i0],"");
 }
 // Both counts are captured before clearrows, because the row count drops to 0 once the views are
 // removed.
@@ -340,7 +340,7 @@ final int step8 = 1;
 final int limit8 = (int) (_columncount-1);
 _j = (int) (0) ;
 for (;_j <= limit8 ;_j = _j + step8 ) {
-_cols[_i][_j] = _getcelltext(_i,_j);
+_texts[_i][_j] = _getcelltext(_i,_j);
  }
 };
  }
@@ -359,7 +359,7 @@ final int limit16 = (int) (_curcolcount-1);
 _j = (int) (0) ;
 for (;_j <= limit16 ;_j = _j + step16 ) {
 // Kept rows are re-added in order, so every row after the removed one moves up one index.
-_setcelltext((int) (_getrowcount()-1),_j,_cols[_i][_j]);
+_setcelltext((int) (_getrowcount()-1),_j,_texts[_i][_j]);
  }
 };
  };
