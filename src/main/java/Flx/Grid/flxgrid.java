@@ -92,7 +92,7 @@ int _rowindex = 0;
 int _i = 0;
 int _offset = 0;
 anywheresoftware.b4a.objects.LabelWrapper _cell = null;
-_rowcol _rp = null;
+_rowcol _rc = null;
 // Read before any label is added, so this is the zero-based index of the new row, and its parity
 // picks the stripe color.
 _rowindex = _getrowcount();
@@ -114,12 +114,12 @@ if (_rowindex%2==0) {
 _cell.setColor(_evenrowcolor);}
 else {
 _cell.setColor(_oddrowcolor);};
-_rp = new _rowcol();
-_rp.Initialize();
-_rp.Col = _i;
-_rp.Row = _rowindex;
+_rc = new _rowcol();
+_rc.Initialize();
+_rc.Col = _i;
+_rc.Row = _rowindex;
 // the tag lets the click handlers find the cell's position
-_cell.setTag(_rp);
+_cell.setTag(_rc);
 // Labels are appended in row-major order, which is the layout that getcell and getrowcount depend
 // on.
 _p.AddView((android.view.View)(_cell.getObject()),(int) (_padding+_offset),(int) (_rowindex*_rowstep),(int) (_columnwidths[_i]-_padding),_headerheight);
